@@ -264,6 +264,7 @@ public class MainActivity extends Cocos2dxActivity {
 					
 					@Override
 					public void channelUICallback() {
+						Util.exitGame();
 					}
 				});
 			}

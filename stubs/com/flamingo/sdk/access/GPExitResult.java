@@ -1,0 +1,8 @@
+package com.flamingo.sdk.access;
+
+/**
+ * Stand-in for the Guopan SDK's result (see GPApiFactory).
+ */
+public class GPExitResult {
+	public int mResultCode;
+}

@@ -1,0 +1,8 @@
+package com.flamingo.sdk.access;
+
+/**
+ * Stand-in for the Guopan SDK's observer (see GPApiFactory).
+ */
+public interface IGPPayObsv {
+	void onPayFinish(GPPayResult result);
+}
