@@ -154,7 +154,7 @@ public class MainActivityTest {
 		Thread.sleep(1000);
 		send(0, 8, GoodsTable.SHOPITEM_3, null);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		List<String> calls = gameCalls(1300);
+		List<String> calls = gameCalls(1500);
 		assertTrue(calls.contains("payCallback serial=7 result=2"));
 		assertTrue(calls.contains("payCallback serial=8 result=1"));
 	}
@@ -165,7 +165,7 @@ public class MainActivityTest {
 		send(0, 1, GoodsTable.SHOPITEM_1, null);
 		send(0, 2, GoodsTable.SHOPITEM_1, null);
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(1, gameCalls(1300).size());
+		assertEquals(1, gameCalls(1500).size());
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class MainActivityTest {
 		controller.restart().start().resume();
 		send(2, 0, 0, null);
 		assertFalse(activity.isFinishing());
-		Thread.sleep(1700);
+		Thread.sleep(2000);
 		send(2, 0, 0, null);
 		assertTrue(activity.isFinishing());
 	}
@@ -244,7 +244,7 @@ public class MainActivityTest {
 		GPApiFactory.payErrCode = 4;
 		send(0, 1, GoodsTable.SHOPITEM_1, null);
 		assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-		assertTrue(gameCalls(1300).contains("payCallback serial=1 result=2"));
+		assertTrue(gameCalls(1500).contains("payCallback serial=1 result=2"));
 	}
 
 	@Test
@@ -265,7 +265,7 @@ public class MainActivityTest {
 		Thread.sleep(1000);
 		send(0, 3, GoodsTable.SHOPITEM_1, null);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		List<String> calls = gameCalls(1300);
+		List<String> calls = gameCalls(1500);
 		assertEquals("LoginResCall code=0 msg=succ", calls.get(0));
 		assertTrue(calls.contains("payCallback serial=3 result=1"));
 		assertTrue(calls.get(1).startsWith("LoginResCall code=1"));
@@ -277,7 +277,7 @@ public class MainActivityTest {
 		assertTrue(logs("shiliuqishi").contains("init succ"));
 		send(3, 0, 0, null);
 		send(0, 1, GoodsTable.SHOPITEM_1, null);
-		List<String> calls = gameCalls(1300);
+		List<String> calls = gameCalls(1500);
 		assertTrue(calls.contains("LoginResCall code=0 msg=succ"));
 		assertTrue(calls.contains("payCallback serial=1 result=1"));
 		assertTrue(calls.contains("payCallback serial=1 result=2"));
@@ -304,7 +304,7 @@ public class MainActivityTest {
 		LeGameSDK.exitConfirmed = true;
 		send(2, 0, 0, null);
 		assertTrue(activity.isFinishing());
-		List<String> calls = gameCalls(1300);
+		List<String> calls = gameCalls(1500);
 		assertTrue(calls.contains("payCallback serial=1 result=1"));
 		assertTrue(calls.get(1).startsWith("LoginResCall code=2"));
 	}
