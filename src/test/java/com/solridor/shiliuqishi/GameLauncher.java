@@ -40,9 +40,9 @@ public class GameLauncher {
 			if (Character.isLetter(step.charAt(0))) {
 				ActivityController.class.getMethod(step).invoke(controller);
 			} else {
-				String[] m = (step + ",,,").split(",", 4);
-				AppConfig.mainHandler.obtainMessage(Integer.parseInt(m[0]), m[1].isEmpty() ? 0 : Integer.parseInt(m[1]),
-						m[2].isEmpty() ? 0 : Integer.parseInt(m[2]), m[3].replaceAll(",*$", "")).sendToTarget();
+				String[] m = step.split(",", 4);
+				AppConfig.mainHandler.obtainMessage(Integer.parseInt(m[0]), m.length > 1 ? Integer.parseInt(m[1]) : 0,
+						m.length > 2 ? Integer.parseInt(m[2]) : 0, m.length > 3 ? m[3] : null).sendToTarget();
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(1100);
