@@ -18,7 +18,6 @@ public class MobileSecurePayHelper implements IHuaweiPay {
 		Map<String, String> payResp = new HashMap<String, String>();
 		payResp.put("returnCode", returnCode);
 		payResp.put("errMsg", errMsg);
-		payResp.put("requestId", String.valueOf(payInfo.get("requestId")));
 		handler.onFinish(payResp);
 	}
 }
