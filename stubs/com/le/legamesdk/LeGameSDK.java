@@ -9,12 +9,13 @@ import java.util.HashMap;
 import java.util.UUID;
 
 /**
- * Stand-in for the Leshi game SDK (sign-in, billing and exit dialog are not rebuilt): login
- * answers signed in with a new token and uid, billing answers unpaid (FAILED) and the exit
- * dialog confirmed, unless a test sets the fields below.
+ * Stand-in for the Leshi game SDK (sign-in, billing and exit dialog are not rebuilt): init
+ * answers SUCCESS, login answers signed in with a new token and uid, billing answers unpaid
+ * (FAILED) and the exit dialog confirmed, unless a test sets the fields below.
  */
 public class LeGameSDK {
 	private static final String TAG = "LeGameSDK";
+	public static String initStatusCode = "SUCCESS";
 	public static boolean signedIn = true;
 	public static String payStatusCode = "FAILED";
 	public static boolean exitConfirmed = true;
@@ -42,7 +43,7 @@ public class LeGameSDK {
 	}
 
 	public static LeGameSDK init(Activity activity, InitCallback callback) {
-		callback.onSdkInitResult("SUCCESS", "init");
+		callback.onSdkInitResult(initStatusCode, initStatusCode.toLowerCase());
 		return new LeGameSDK();
 	}
 

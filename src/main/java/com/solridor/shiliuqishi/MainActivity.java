@@ -94,11 +94,12 @@ public class MainActivity extends Cocos2dxActivity {
 		Log.i(TAG, "on resume");
 		// 回到游戏后退出标志位过1.5秒后置为可退出
 		if (!bCanShowExit) {
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					bCanShowExit = true;
+					timer.cancel();
 				}
 			}, 1500);
 		}
@@ -177,11 +178,11 @@ public class MainActivity extends Cocos2dxActivity {
 
 	/**
 	 * The result is delivered about 1 s later. queueEvent runs it on the GL thread, where
-	 * Cocos2dxHelper is called. Each call creates its own Timer.
+	 * Cocos2dxHelper is called. Each call creates its own Timer, cancelled once it has run.
 	 */
 	private void PayRes(final int paySerial, int nRes) {
 		final int nType = nRes;
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -192,6 +193,7 @@ public class MainActivity extends Cocos2dxActivity {
 						Cocos2dxHelper.payCallback(paySerial, nType);
 					}
 				});
+				timer.cancel();
 			}
 		}, 1000);
 	}

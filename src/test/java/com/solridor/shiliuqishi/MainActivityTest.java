@@ -61,6 +61,7 @@ public class MainActivityTest {
 		OpenSDK.signedIn = true;
 		MobileSecurePayHelper.returnCode = "30002";
 		MobileSecurePayHelper.errMsg = "timeout";
+		LeGameSDK.initStatusCode = "SUCCESS";
 		LeGameSDK.signedIn = true;
 		LeGameSDK.payStatusCode = "FAILED";
 		LeGameSDK.exitConfirmed = true;
@@ -235,7 +236,9 @@ public class MainActivityTest {
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
 				.applicationInfo.metaData.remove("AppKey");
 		start(new GuopanSdkImpl(ChannelEnum.GUOPAN));
-		assertEquals(4, Collections.frequency(logs("shiliuqishi"), "init fail"));
+		assertEquals(4, Collections.frequency(logs("GuopanSdk"), "GPSDKInitResult mInitErrCode: 2"));
+		assertEquals(1, Collections.frequency(logs("shiliuqishi"), "init fail"));
+		assertFalse(logs("shiliuqishi").contains("init succ"));
 	}
 
 	@Test
@@ -287,6 +290,7 @@ public class MainActivityTest {
 	public void leshiLoginPayAndExit() throws Exception {
 		LeshiSdkImpl leshi = new LeshiSdkImpl(ChannelEnum.LESHI);
 		start(leshi);
+		assertEquals(1, Collections.frequency(logs("shiliuqishi"), "init succ"));
 		assertNull(leshi.GetPlayerIdentifier(activity));
 		send(3, 0, 0, null);
 		assertNotNull(leshi.GetPlayerIdentifier(activity));
@@ -307,5 +311,13 @@ public class MainActivityTest {
 		List<String> calls = gameCalls(1500);
 		assertTrue(calls.contains("payCallback serial=1 result=1"));
 		assertTrue(calls.get(1).startsWith("LoginResCall code=2"));
+	}
+
+	@Test
+	public void leshiInitFailureIsReported() {
+		LeGameSDK.initStatusCode = "FAILED";
+		start(new LeshiSdkImpl(ChannelEnum.LESHI));
+		assertTrue(logs("shiliuqishi").contains("init fail"));
+		assertFalse(logs("shiliuqishi").contains("init succ"));
 	}
 }

@@ -52,7 +52,6 @@ public class GuopanSdkImpl extends BaseSdk {
 			initCallback.onFail(-1,"初始化失败, NameNotFound");
 		}
 		GPApiFactory.getGPApi().initSdk(activity, appId, appKey, mInitObsv);
-		initCallback.onSuccess();
 	}
 
 	@Override
@@ -170,6 +169,7 @@ public class GuopanSdkImpl extends BaseSdk {
 					+ gpsdkInitResult.mInitErrCode);
 			Log.d(TAG, "loginToken" + GPApiFactory.getGPApi().getLoginToken());
 			String result = "";
+			int initCount = mInitCount;
 			switch (gpsdkInitResult.mInitErrCode) {
 			case 0:
 				result += "初始化回调:初始化成功";
@@ -188,7 +188,8 @@ public class GuopanSdkImpl extends BaseSdk {
 			}
 			if (gpsdkInitResult.mInitErrCode == 0 || gpsdkInitResult.mInitErrCode == 3) {
 				initCallback.onSuccess();
-			} else {
+			} else if (mInitCount == initCount) {
+				// Reported only when no retry was started.
 				initCallback.onFail(gpsdkInitResult.mInitErrCode, result);
 			}
 			Log.d(TAG, result);

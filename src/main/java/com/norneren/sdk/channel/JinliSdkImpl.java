@@ -35,6 +35,7 @@ public class JinliSdkImpl extends BaseSdk {
 			initCallback.onSuccess();
 		} catch (Exception e) {
 			e.printStackTrace();
+			initCallback.onFail(-1, e.toString());
 		}
 	}
 	

@@ -33,7 +33,11 @@ public class LeshiSdkImpl extends BaseSdk {
 	LeGameSDK.InitCallback initCallback = new LeGameSDK.InitCallback() {
 
 		public void onSdkInitResult(String InitStatusCode, String InitStatusMessage) {
-			initializeCallback.onSuccess();
+			if ("SUCCESS".equals(InitStatusCode)) {
+				initializeCallback.onSuccess();
+			} else {
+				initializeCallback.onFail(2, InitStatusMessage);
+			}
 		}
 
 		public void onExitApplication() {
@@ -69,7 +73,6 @@ public class LeshiSdkImpl extends BaseSdk {
 			initializeCallback.onFail(2,"fail");
 			return;
 		}
-		initializeCallback.onSuccess();
 	}
 
 	@Override

@@ -46,6 +46,7 @@ public class GoodsTable {
 		InputStream is = context.getResources().getAssets().open("product.txt");
 		byte[] data = new byte[is.available()];
 		is.read(data);
+		is.close();
 		String content = null;
 		if(!SdkUtil.isDebug){
 			content = EncryptUtil.dencrypData(data, context.getPackageName());
