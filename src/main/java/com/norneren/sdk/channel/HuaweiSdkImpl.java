@@ -48,16 +48,15 @@ public class HuaweiSdkImpl extends BaseSdk {
 
 	@Override
 	public void enterGame(Activity activity, final EnterGameCallback callback) {
-		final EnterGameCallback mCallback = callback;
 		OpenSDK.login(activity, appId, cpID, privateKey, new UserInfo() {
 
 			public void dealUserInfo(HashMap<String, String> userInfo) {
 				if (userInfo == null) {
-					mCallback.onFail(1, "fail");
+					callback.onFail(1, "fail");
 				} else {
 					String loginStatus = userInfo.get("loginStatus");
 					if ("1".equals(loginStatus)) {
-						mCallback.onSuccess();
+						callback.onSuccess();
 					}
 				}
 			}
@@ -66,7 +65,6 @@ public class HuaweiSdkImpl extends BaseSdk {
 
 	@Override
 	public void pay(Activity activity, final Goods good, int payCount, final PayCallback callback) {
-		final PayCallback mCallback = callback;
 		String sRequestID = UUID.randomUUID().toString();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userID", cpID);
@@ -77,7 +75,7 @@ public class HuaweiSdkImpl extends BaseSdk {
 		params.put("requestId", sRequestID);
 
 		String noSign = HuaweiPayUtil.getSignData(params);
-		String sIgn = Rsa.sign(noSign,String.valueOf(gameConfigMap.get("PAY_RSA_PRIVATE")));
+		String sign = Rsa.sign(noSign,String.valueOf(gameConfigMap.get("PAY_RSA_PRIVATE")));
 		/**
 		 * 调用支付库
 		 */
@@ -89,7 +87,7 @@ public class HuaweiSdkImpl extends BaseSdk {
 		payInfo.put("userName", String.valueOf(gameConfigMap.get("CompanyName")));
 		payInfo.put("applicationID", appId);
 		payInfo.put("userID", cpID);
-		payInfo.put("sign", sIgn);
+		payInfo.put("sign", sign);
 		payInfo.put("serviceCatalog", "X6");
 		IHuaweiPay mobileSecurePayHelper = new MobileSecurePayHelper();
 		mobileSecurePayHelper.startPay(activity, payInfo, new IPayHandler() {
@@ -97,13 +95,13 @@ public class HuaweiSdkImpl extends BaseSdk {
 			public void onFinish(Map<String, String> payResp) {
 				if ("0".equals(payResp.get("returnCode"))) {
 					if ("success".equals(payResp.get("errMsg"))) {
-							mCallback.onSuccess(good);
+							callback.onSuccess(good);
 					} else {
-						mCallback.onFail(good, 0, "fail");
+						callback.onFail(good, 0, "fail");
 						Log.i(TAG, "pay fail");
 					}
 				} else if ("30002".equals(payResp.get("returnCode"))) {
-					mCallback.onFail(good, 0, "fail");
+					callback.onFail(good, 0, "fail");
 					Log.i(TAG, "pay timeout");
 				} 
 			}
