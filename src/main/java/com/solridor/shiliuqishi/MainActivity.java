@@ -180,8 +180,7 @@ public class MainActivity extends Cocos2dxActivity {
 	 * The result is delivered about 1 s later. queueEvent runs it on the GL thread, where
 	 * Cocos2dxHelper is called. Each call creates its own Timer, cancelled once it has run.
 	 */
-	private void PayRes(final int paySerial, int nRes) {
-		final int nType = nRes;
+	private void PayRes(final int paySerial, final int nRes) {
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -190,7 +189,7 @@ public class MainActivity extends Cocos2dxActivity {
 					@Override
 					public void run() {
 						Log.i(TAG, "pay succ s:" + paySerial);
-						Cocos2dxHelper.payCallback(paySerial, nType);
+						Cocos2dxHelper.payCallback(paySerial, nRes);
 					}
 				});
 				timer.cancel();
@@ -295,14 +294,11 @@ public class MainActivity extends Cocos2dxActivity {
 					break;
 				// 登录2
 				case 4:
-					int nType = msg.arg1;
-					enterGame(nType);
+					enterGame(msg.arg1);
 					break;
-				case 5: {
-					String sKey = (String) msg.obj;
-					JoinQQGroup(sKey);
+				case 5:
+					JoinQQGroup((String) msg.obj);
 					break;
-				}
 				}
 				
 				super.handleMessage(msg);
