@@ -27,7 +27,7 @@ public class LeGameSDK {
 	}
 
 	public interface LoginCallback {
-		void onLoginResult(HashMap<String, Object> mHashMap);
+		void onLoginResult(HashMap<String, Object> loginResult);
 
 		void onLoginQuit();
 	}

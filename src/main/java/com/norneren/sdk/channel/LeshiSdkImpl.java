@@ -47,10 +47,10 @@ public class LeshiSdkImpl extends BaseSdk {
 	};
 	LeGameSDK.LoginCallback loginCallback = new LeGameSDK.LoginCallback() {
 
-		public void onLoginResult(HashMap<String, Object> mHashMap) {
-			if (mHashMap != null) {
-				access_token = (String) mHashMap.get("access_token");
-				letv_uid = (String) mHashMap.get("letv_uid");
+		public void onLoginResult(HashMap<String, Object> loginResult) {
+			if (loginResult != null) {
+				access_token = (String) loginResult.get("access_token");
+				letv_uid = (String) loginResult.get("letv_uid");
 				enterCallback.onSuccess();
 			} else {
 				enterCallback.onCancel();
